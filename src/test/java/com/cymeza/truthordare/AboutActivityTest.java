@@ -30,8 +30,8 @@ public class AboutActivityTest {
 	}
 
 	@Test
-	public void showsBothTextsAndCloseFinishes() {
-		AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
+	public void openedFromTheMenuShowsBothTextsAndCloseFinishes() {
+		AboutActivity activity = TestSupport.openFromMainMenu(AboutActivity.class, 360);
 		assertEquals(activity.getString(R.string.aboutTruthOrDare),
 				((TextView) activity.findViewById(R.id.tvAboutTruthOrDare)).getText().toString());
 		assertEquals(activity.getString(R.string.aboutRules),

@@ -70,8 +70,8 @@ public class BottleActivityTest {
 	}
 
 	@Test
-	public void spinChooseTruthDismissAndSpinAgain() throws Exception {
-		BottleActivity activity = Robolectric.setupActivity(BottleActivity.class);
+	public void playedFromTheMenuSpinChooseTruthDismissAndSpinAgain() throws Exception {
+		BottleActivity activity = TestSupport.openFromMainMenu(BottleActivity.class, 300);
 		Music spinSound = field(activity, "bottleSpin");
 		tap(renderView(activity), 240, 500);
 		assertTrue((Boolean) field(spinSound, "mPlaying"));

@@ -1,6 +1,7 @@
 package com.cymeza.truthordare;
 
 import static com.cymeza.truthordare.TestSupport.idle;
+import static com.cymeza.truthordare.TestSupport.menuView;
 import static com.cymeza.truthordare.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,26 +20,22 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
 
-	private static View renderView(MainMenuActivity activity) {
-		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-	}
-
 	@Test
 	public void menuPlaysOpensAboutAndExits() {
 		MainMenuActivity activity = Robolectric.setupActivity(MainMenuActivity.class);
 		ShadowActivity shadow = shadowOf(activity);
 
-		tap(renderView(activity), 240, 300);
+		tap(menuView(activity), 240, 300);
 		ShadowActivity.IntentForResult play = shadow.getNextStartedActivityForResult();
 		assertEquals(BottleActivity.class.getName(), play.intent.getComponent().getClassName());
 		assertEquals(MainMenuActivity.ACT_BOTTLE, play.requestCode);
 
-		tap(renderView(activity), 240, 360);
+		tap(menuView(activity), 240, 360);
 		Intent about = shadow.getNextStartedActivity();
 		assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
 		assertTrue((about.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET) != 0);
 
-		tap(renderView(activity), 240, 416);
+		tap(menuView(activity), 240, 416);
 		assertTrue(activity.isFinishing());
 	}
 
@@ -49,12 +44,12 @@ public class MainMenuActivityTest {
 		MainMenuActivity activity = Robolectric.setupActivity(MainMenuActivity.class);
 		idle(400);
 
-		tap(renderView(activity), 50, 690);
+		tap(menuView(activity), 50, 690);
 		Intent market = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market", market.getData().getScheme());
 
-		tap(renderView(activity), 50, 690);
+		tap(menuView(activity), 50, 690);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
