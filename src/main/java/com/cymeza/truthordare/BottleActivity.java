@@ -433,7 +433,7 @@ public class BottleActivity extends LayoutGameActivity implements IOnMenuItemCli
         boolean result = true;
         if ((pKeyCode == KeyEvent.KEYCODE_MENU) && (pEvent.getAction() == KeyEvent.ACTION_DOWN)) {
 
-            finishActivity(-1);
+            finish();
 
         } else if ((pKeyCode == KeyEvent.KEYCODE_BACK)
                 && (pEvent.getAction() == KeyEvent.ACTION_DOWN)) {

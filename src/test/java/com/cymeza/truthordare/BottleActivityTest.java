@@ -132,10 +132,14 @@ public class BottleActivityTest {
 	}
 
 	@Test
-	public void backFinishesWhileWaitingOrSpinningAndStartsANewRoundFromTheMenu() throws Exception {
+	public void backFinishesWhileWaitingOrSpinningAndStartsANewRoundFromTheMenuAndMenuKeyFinishes() throws Exception {
 		BottleActivity waiting = Robolectric.setupActivity(BottleActivity.class);
 		pressBack(waiting);
 		assertTrue(waiting.isFinishing());
+
+		BottleActivity menuKey = Robolectric.setupActivity(BottleActivity.class);
+		menuKey.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		assertTrue(menuKey.isFinishing());
 
 		BottleActivity spinning = Robolectric.setupActivity(BottleActivity.class);
 		tap(renderView(spinning), 240, 500);
