@@ -47,7 +47,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuScene.IOnM
 	private static final String URL = "market://search?q=pub:Sample+Studio";
 	
 	protected static final int ACT_BOTTLE = 0;
-	private static final int LOGO_TOUCH_EVENT = 0;
+	private static final int LOGO_TOUCH_EVENT = TouchEvent.ACTION_DOWN;
 	
 	//==========================================================================================
 	// Fields
@@ -92,18 +92,18 @@ public class MainMenuActivity extends BaseGameActivity implements MenuScene.IOnM
 
 	@Override
 	public void onLoadResources() {
-		FontFactory.setAssetBasePath("font/");
+		FontFactory.setAssetBasePath(Consts.ASSETS_FONT_PATH);
 		this.fontTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.font = FontFactory.createFromAsset(this.fontTexture, this, "Blatant.ttf", 56, true, Color.WHITE);
+		this.font = FontFactory.createFromAsset(this.fontTexture, this, Consts.ASSETS_FONT, 56, true, Color.WHITE);
 
 		// The image is placed at (0,0), so it must fit inside this 128x64 texture.
 		this.logoTexture = new Texture(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.logoTextureRegion = TextureRegionFactory.createFromAsset(this.logoTexture, this, "gfx/logo_bbg_100x40.png", 0, 0);
+		this.logoTextureRegion = TextureRegionFactory.createFromAsset(this.logoTexture, this, Consts.ASSETS_GFX_LOGO, 0, 0);
 
 		titleTexture = new Texture(512, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		titleTextureRegion = TextureRegionFactory.createFromAsset(titleTexture, this, "gfx/title.png", 0, 0);
+		titleTextureRegion = TextureRegionFactory.createFromAsset(titleTexture, this, Consts.ASSETS_GFX_TITLE, 0, 0);
 		
-		activityBackground = new RepeatingSpriteBackground(CAMERA_WIDTH, CAMERA_HEIGHT, mEngine.getTextureManager(), new AssetTextureSource(this, "gfx/floorbg.png"));
+		activityBackground = new RepeatingSpriteBackground(CAMERA_WIDTH, CAMERA_HEIGHT, mEngine.getTextureManager(), new AssetTextureSource(this, Consts.ASSETS_GFX_FLOOR_BG));
 		
 		// The background was given the texture manager in its constructor, so it is not listed
 		// here.
@@ -140,7 +140,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuScene.IOnM
 				// are ignored too.
 				lastLogoClick = System.currentTimeMillis();
 				Log.d(TAG, "Touch event : " + pSceneTouchEvent.getAction());
-				// 0 is the down action, so the market search opens as soon as the finger goes
+				// Only the down action counts, so the market search opens as soon as the finger goes
 				// down, not on release.
 				if (pSceneTouchEvent.getAction() == LOGO_TOUCH_EVENT) {
 					Intent i = new Intent(Intent.ACTION_VIEW);
