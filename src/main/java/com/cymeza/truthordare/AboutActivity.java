@@ -23,8 +23,8 @@ public class AboutActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
 
-		tvAboutRules = (TextView) findViewById(R.id.tvAboutRules);
-		tvAboutTruthOrDare = (TextView) findViewById(R.id.tvAboutTruthOrDare);
+		tvAboutRules = findViewById(R.id.tvAboutRules);
+		tvAboutTruthOrDare = findViewById(R.id.tvAboutTruthOrDare);
 
 		// Hebrew text reads right to left, so both about texts are right-aligned when the device
 		// language is Hebrew.
@@ -33,7 +33,7 @@ public class AboutActivity extends Activity {
 			tvAboutTruthOrDare.setGravity(Gravity.RIGHT);
 		}
 
-		Button btnClose = (Button) this.findViewById(R.id.btnClose);
+		Button btnClose = this.findViewById(R.id.btnClose);
 		btnClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -488,8 +488,8 @@ public class BottleActivity extends LayoutGameActivity implements IOnMenuItemCli
      ***********************/
     @Override
     protected void onPrepareDialog(int id, Dialog dialog) {
-        TextView text = (TextView) dialog.findViewById(R.id.txtMessage);
-        ImageView img = (ImageView) dialog.findViewById(R.id.imgTitle);
+        TextView text = dialog.findViewById(R.id.txtMessage);
+        ImageView img = dialog.findViewById(R.id.imgTitle);
 
         String tm, dm;
         switch (id) {
@@ -522,7 +522,7 @@ public class BottleActivity extends LayoutGameActivity implements IOnMenuItemCli
         View layout = inflater.inflate(R.layout.message, null);
         dialog.setContentView(layout);
 
-        Button btnDismiss = (Button) layout.findViewById(R.id.btnDismiss);
+        Button btnDismiss = layout.findViewById(R.id.btnDismiss);
         btnDismiss.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
