@@ -159,9 +159,6 @@ public class BottleActivity extends LayoutGameActivity implements IOnMenuItemCli
         font = FontFactory.createFromAsset(fontTexture, BottleActivity.this, Consts.ASSETS_FONT, 56,
                 true, Color.WHITE);
 
-        font = FontFactory.createFromAsset(fontTexture, BottleActivity.this, Consts.ASSETS_FONT, 56,
-                true, Color.WHITE);
-
         // Background image
         bottleTexture = new Texture(512, 512,
                 TextureOptions.BILINEAR_PREMULTIPLYALPHA);
