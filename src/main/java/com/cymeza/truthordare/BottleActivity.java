@@ -3,7 +3,6 @@ package com.cymeza.truthordare;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.opengl.GLES20;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -15,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.audio.music.MusicFactory;
@@ -372,17 +373,17 @@ public class BottleActivity extends LayoutGameActivity implements IOnMenuItemCli
         IMenuItem truthMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_TRUTH, this.font, getString(R.string.menu_truth)),
                 1.0f, 0, 0, 0.3f, 0.3f, 0.9f);
         // Standard alpha blending, so the font's transparent pixels let the scene show through.
-        truthMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        truthMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.menuTruthOrDareScene.addMenuItem(truthMenuItem);
 
         IMenuItem orMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_OR, this.font, getString(R.string.menu_or)),
                 0.6f, 0.6f, 0.9f, 0.6f, 0.6f, 0.9f);
-        orMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        orMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.menuTruthOrDareScene.addMenuItem(orMenuItem);
 
         final IMenuItem DareMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_DARE, this.font, getString(R.string.menu_dare)),
                 1.0f, 0, 0, 0.3f, 0.3f, 0.9f);
-        DareMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        DareMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.menuTruthOrDareScene.addMenuItem(DareMenuItem);
 
         this.menuTruthOrDareScene.buildAnimations();
